@@ -1,0 +1,100 @@
+package com.bralenex.eagle.en_di;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+
+public class DB extends SQLiteOpenHelper
+{
+
+
+        Context context;
+        public static final String DATABASE_NAME="EAGLE_EN";
+        public static final String TABLE_NAME="Key_table";
+        public static final String C0="ID";
+        public static final String C1="READ";
+
+
+
+        public DB( Context context)
+        {
+            super(context, DATABASE_NAME , null, 1);
+            this.context = context;
+
+        }
+        @Override
+        public void onCreate(SQLiteDatabase db)
+        {
+            db.execSQL("CREATE TABLE "+TABLE_NAME+" ("+C0+" INTEGER PRIMARY KEY AUTOINCREMENT , "+C1+" TEXT ) ");
+
+        }
+
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
+
+        }
+
+        public boolean insertData(String read)
+        {
+            SQLiteDatabase db = this.getWritableDatabase();
+
+            ContentValues cv = new ContentValues();
+            cv.put(C1,read);
+
+
+
+            if (db.insert(TABLE_NAME,null,cv)==-1)
+            {
+                db.close();
+                return false;
+
+            }
+            else
+            {
+                db.close();
+                return true;
+
+            }
+        }
+
+        public Cursor getData(String c)
+        {
+            SQLiteDatabase db = this.getWritableDatabase();
+
+            Cursor res;
+            res = db.rawQuery("Select * from   "+TABLE_NAME+"  "+c, null);
+
+            return res;
+        }
+
+        public Integer deletData(String colum,String key)
+        {
+            SQLiteDatabase db = this.getWritableDatabase();
+            return db.delete(TABLE_NAME,colum+"=?",new String[]{key});
+        }
+
+
+        public boolean update(String[] coluns,String[] keys,String[] Cdel)
+        {
+            SQLiteDatabase db = this.getWritableDatabase();
+         ContentValues cv = new ContentValues();
+         if(coluns.length==keys.length) {
+             for (int x = 0; x < coluns.length; x++) {
+                 cv.put(coluns[x], keys[x]);
+
+             }
+             if (db.update(TABLE_NAME, cv, Cdel[0]+" =?", new String[]{Cdel[1]}) > 0) {
+                 return true;
+             }
+         } else{return false;}
+            return false;
+        }
+
+
+
+}

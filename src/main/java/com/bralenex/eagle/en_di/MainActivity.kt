@@ -1,0 +1,221 @@
+package com.bralenex.eagle.en_di
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import java.nio.charset.Charset
+
+class MainActivity : AppCompatActivity() {
+    var code:String = ""
+    var mode = 1
+    private lateinit var mInterstitialAd: InterstitialAd
+    private lateinit var mAdView : AdView
+    private lateinit var mFirebaseAnalytics: FirebaseAnalytics
+
+    fun startAd(show:Boolean){
+        if (!show){
+        mInterstitialAd = InterstitialAd(this)
+        mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+        mInterstitialAd.loadAd(AdRequest.Builder().build())
+        mInterstitialAd.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+            }
+
+            override fun onAdFailedToLoad(errorCode: Int) {
+            }
+
+            override fun onAdOpened() {
+            }
+
+            override fun onAdLeftApplication() {
+            }
+
+            override fun onAdClosed() {
+                mInterstitialAd.loadAd(AdRequest.Builder().build())
+            }
+        }}else{
+            if(mInterstitialAd.isLoaded&&show){
+                mInterstitialAd.show()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main1)
+        val intent = intent
+        when(intent?.extras?.getString("mode")){
+            "EN" -> {findViewById<Button>(R.id.B2).setBackgroundResource(R.drawable.toolbar_lock)
+                mode = 1}
+            "DI" -> {findViewById<Button>(R.id.B2).setBackgroundResource(R.drawable.toolbar_unlock)
+                mode = 0
+                findViewById<EditText>(R.id.T1).setHint(R.string.qdi)}
+        }
+
+        findViewById<Button>(R.id.B2).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                val intent = Intent(this@MainActivity, Key::class.java)
+                intent.putExtra("mode", mode.toString())
+                startActivityForResult(intent, 10)
+            }
+        })
+        MobileAds.initialize(this, getString(R.string.app_ad_id))
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        mAdView = findViewById<AdView>(R.id.adView)
+       mAdView.loadAd(AdRequest.Builder().build())
+        startAd(false)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when(resultCode) {
+            Activity.RESULT_OK -> when (requestCode) {
+                10 -> {
+                    if (data == null) {
+                        return
+                    }
+                    code = data.extras.getString("KEY")
+                    try {
+                        val T = findViewById<EditText>(R.id.T1).text.toString()
+                        val Cr: Crypto = Crypto()
+                        val m = Encryption_Class()
+
+                        if (mode == 0) {
+                            val bs = T.split("-")
+                            val bs2 = ByteArray(bs.size - 1)
+                            for (i in 0..bs.size - 2) {
+                                bs2[i] = Integer.parseInt(bs[i]).toChar().toByte()
+                            }
+                            val bytes = Cr.fileProcessor(2, code, bs2)
+                            val res = m.diencryption_F(String(bytes, Charset.forName("UTF-8")))
+
+                            findViewById<TextView>(R.id.T2).text = res
+
+                        } else if (mode == 1) {
+                            val res = m.encryption_F(T);
+                            val bytes = Cr.fileProcessor(1, code, res.toByteArray())
+                            var bb: IntArray = IntArray(bytes.size)
+                            for (i in bb.indices) {
+                                bb[i] = bytes[i].toInt().toChar().toInt()
+                            }
+                            var t = ""
+                            for (n in bb)
+                                t += n.toString() + "-"
+                            findViewById<TextView>(R.id.T2).text = t
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Toast.makeText(baseContext, getString(R.string.error), Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun key_butt(v: View){
+        val intent=Intent(this,Key::class.java)
+        intent.putExtra("mode",mode.toString())
+        startActivityForResult(intent,10)
+    }
+
+    fun copy(v: View){
+        val clipboard:ClipboardManager=getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip:ClipData = ClipData.newPlainText("En",findViewById<TextView>(R.id.T2).text)
+        clipboard.primaryClip=clip
+        AdRequest.Builder().build()
+       startAd(true)
+        Toast.makeText(this, getString(R.string.copied), Toast.LENGTH_SHORT).show()
+    }
+
+    fun paste(v: View){
+        try{
+        val clipboard:ClipboardManager=getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        findViewById<EditText>(R.id.T1).setText((findViewById<EditText>(R.id.T1).text.toString())+(clipboard.text.toString()))}catch (e:Exception){
+            Toast.makeText(this, getString(R.string.nopast), Toast.LENGTH_LONG).show()}
+    }
+
+    fun claer(v: View) {
+        findViewById<EditText>(R.id.T1).setText(null)
+        findViewById<TextView>(R.id.T2).setText(null)
+    }
+
+    fun En_DI(v: View) {
+        try {
+        val T = findViewById<EditText>(R.id.T1).text.toString()
+        val Cr: Crypto = Crypto()
+        val m = Encryption_Class()
+
+        if (mode == 0) {
+            val bs = T.split("-")
+            val bs2 = ByteArray(bs.size - 1)
+            for (i in 0..bs.size - 2) {
+                bs2[i] = Integer.parseInt(bs[i]).toChar().toByte()
+            }
+            val bytes = Cr.fileProcessor(2, code, bs2)
+            val res = m.diencryption_F(String(bytes,Charset.forName("UTF-8")))
+
+            findViewById<TextView>(R.id.T2).text = res
+
+        } else if (mode == 1) {
+            val res = m.encryption_F(T);
+            val bytes = Cr.fileProcessor(1, code, res.toByteArray())
+            var bb: IntArray = IntArray(bytes.size)
+            for(i in bb.indices){
+                bb[i] = bytes[i].toInt().toChar().toInt()
+                }
+             var t = ""
+            for(n in bb)
+                t+=n.toString()+"-"
+            findViewById<TextView>(R.id.T2).text = t
+        }
+    } catch (e:Exception) {e.printStackTrace()
+
+                Toast.makeText(this.baseContext, getString(R.string.error), Toast.LENGTH_SHORT).show()
+    }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        if (item == null)throw NullPointerException()
+        if (item.itemId == R.id.B3) {
+            key_butt(findViewById<Button>(R.id.B2))
+        } else if (item.itemId== R.id.B1){
+            mode_selct(item)
+        } else if (item.itemId == R.id.About) {
+            About().show(fragmentManager, null)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun mode_selct(view: MenuItem?){
+        if(mode==0){
+            if (view == null)throw NullPointerException()
+            view.setIcon(R.drawable.toolbar_lock)
+            findViewById<Button>(R.id.B2).setBackgroundResource(R.drawable.toolbar_lock)
+            mode=1}
+        else if (mode==1){
+            if (view == null)throw NullPointerException()
+            view.setIcon(R.drawable.toolbar_unlock)
+            findViewById<Button>(R.id.B2).setBackgroundResource(R.drawable.toolbar_unlock)
+            mode=0}
+    }
+}
