@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
@@ -150,7 +151,7 @@ class MainActivity : AppCompatActivity() {
     fun paste(v: View){
         try{
         val clipboard:ClipboardManager=getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        findViewById<EditText>(R.id.T1).setText((findViewById<EditText>(R.id.T1).text.toString())+(clipboard.text.toString()))}catch (e:Exception){
+        findViewById<EditText>(R.id.T1).setText((findViewById<EditText>(R.id.T1).text.toString())+(clipboard.text!!.toString()))}catch (e:Exception){
             Toast.makeText(this, getString(R.string.nopast), Toast.LENGTH_LONG).show()}
     }
 
@@ -192,6 +193,11 @@ class MainActivity : AppCompatActivity() {
 
                 Toast.makeText(this.baseContext, getString(R.string.error), Toast.LENGTH_SHORT).show()
     }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

@@ -1,0 +1,16 @@
+// A plain stand-in for the Google Mobile Ads SDK's banner view (no registry here serves the SDK,
+// and an ad service is not rebuilt): an empty view that takes an ad request and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
