@@ -2,6 +2,7 @@ package com.bralenex.eagle.en_di;
 
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.BadPaddingException;
@@ -19,7 +20,11 @@ public class Crypto {
     {
 
         try {
-            Key key = new SecretKeySpec(password.getBytes(), "AES");
+            byte[] keyBytes = password.getBytes();
+            // Letters outside ASCII make a key longer than 16 bytes: one of no AES length is hashed to 32
+            if (keyBytes.length > 16 && keyBytes.length != 24 && keyBytes.length != 32)
+                keyBytes = MessageDigest.getInstance("SHA-256").digest(keyBytes);
+            Key key = new SecretKeySpec(keyBytes, "AES");
 
 
             Cipher cipher = Cipher.getInstance("AES");

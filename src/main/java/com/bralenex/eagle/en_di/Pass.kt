@@ -24,9 +24,11 @@ class Pass : AppCompatActivity() {
         (findViewById<TextInputLayout>(R.id.pass).editText)!!.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode:Int, event:KeyEvent?):Boolean {
                 if(keyCode == KeyEvent.KEYCODE_ENTER &&event!!.action==KeyEvent.ACTION_UP){
+                    res.close()
                     res = db.getData(" WHERE id > '0' ")
                     while(res.moveToNext()){
                         if(getMD5EncryptedString((findViewById<TextInputLayout>(R.id.pass).editText)?.text.toString()) == res.getString(1)){
+                                db.close()
                                 val intent = Intent(this@Pass, SelectMode::class.java)
                                 startActivity(intent)
                                 finish()
@@ -82,6 +84,8 @@ class Pass : AppCompatActivity() {
                                 findViewById<TextInputLayout>(R.id.pass).error = getString(R.string.wrongpassword)
                             }
                         }
+                        res.close()
+                        db.close()
                     }
                 }
 

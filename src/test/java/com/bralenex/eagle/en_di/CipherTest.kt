@@ -53,10 +53,12 @@ class CipherTest {
 
     @Test
     fun encryptThenDecryptWithTheSameKeyGivesTheTextBack() {
-        val cipher = encrypt("pass")
-        assertTrue(cipher, cipher.matches(Regex("(\\d+-)+")))
-        assertNotEquals(text, cipher)
-        assertEquals(text, runWithKey(R.string.decrypt, cipher, "pass").text(R.id.T2))
+        for (key in listOf("pass", "schl\u00fcssel")) {
+            val cipher = encrypt(key)
+            assertTrue(cipher, cipher.matches(Regex("(\\d+-)+")))
+            assertNotEquals(text, cipher)
+            assertEquals(text, runWithKey(R.string.decrypt, cipher, key).text(R.id.T2))
+        }
     }
 
     @Test
