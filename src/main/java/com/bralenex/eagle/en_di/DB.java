@@ -62,33 +62,30 @@ public class DB extends SQLiteOpenHelper
             }
         }
 
-        public Cursor getData(String c)
+        public Cursor getData(String where)
         {
             SQLiteDatabase db = this.getWritableDatabase();
 
-            Cursor res;
-            res = db.rawQuery("Select * from   "+TABLE_NAME+"  "+c, null);
-
-            return res;
+            return db.rawQuery("Select * from   "+TABLE_NAME+"  "+where, null);
         }
 
-        public Integer deletData(String colum,String key)
+        public Integer deleteData(String column,String key)
         {
             SQLiteDatabase db = this.getWritableDatabase();
-            return db.delete(TABLE_NAME,colum+"=?",new String[]{key});
+            return db.delete(TABLE_NAME,column+"=?",new String[]{key});
         }
 
 
-        public boolean update(String[] coluns,String[] keys,String[] Cdel)
+        public boolean update(String[] columns,String[] keys,String[] where)
         {
             SQLiteDatabase db = this.getWritableDatabase();
          ContentValues cv = new ContentValues();
-         if(coluns.length==keys.length) {
-             for (int x = 0; x < coluns.length; x++) {
-                 cv.put(coluns[x], keys[x]);
+         if(columns.length==keys.length) {
+             for (int x = 0; x < columns.length; x++) {
+                 cv.put(columns[x], keys[x]);
 
              }
-             if (db.update(TABLE_NAME, cv, Cdel[0]+" =?", new String[]{Cdel[1]}) > 0) {
+             if (db.update(TABLE_NAME, cv, where[0]+" =?", new String[]{where[1]}) > 0) {
                  return true;
              }
          } else{return false;}
