@@ -11,7 +11,6 @@ import android.widget.TextView
 
 class About : DialogFragment(), View.OnClickListener {
     lateinit var form: View
-    @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         form = inflater.inflate(R.layout.about, container, false)
@@ -22,13 +21,13 @@ class About : DialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        if (v.id === form.findViewById<TextView>(R.id.phone).id) {
+        if (v.id == R.id.phone) {
             val phone = Intent(Intent.ACTION_DIAL)
             phone.data = Uri.parse("tel:" + "555010123")
             startActivity(phone)
-        } else if (v.id === form.findViewById<TextView>(R.id.facebook).id) {
+        } else if (v.id == R.id.facebook) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/n/?exampleprofile")))
-        } else if (v.id === view!!.findViewById<TextView>(R.id.mail).id) {
+        } else if (v.id == R.id.mail) {
             val TO = arrayOf("contact@mail.example")
             val CC = arrayOf("")
             val emailIntent = Intent(Intent.ACTION_SEND)

@@ -15,7 +15,6 @@ import com.google.android.gms.ads.MobileAds
 class Key : AppCompatActivity() {
     private lateinit var mAdView : AdView
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.key_frame)
@@ -27,7 +26,6 @@ class Key : AppCompatActivity() {
         mAdView = findViewById(R.id.adView2)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
-        val intent = getIntent()
         if(intent.extras!!.getString("mode")=="0"){
             findViewById<TextView>(R.id.textView).text = getText(R.string.enterdikeytitel)
         }
@@ -40,7 +38,7 @@ class Key : AppCompatActivity() {
                     Toast.makeText(baseContext, getString(R.string.longkey), Toast.LENGTH_SHORT).show()
                 }
                 else {
-                    intent.putExtra("KEY", setCod(findViewById<EditText>(R.id.T_Key).text.toString()))
+                    intent.putExtra("KEY", padKey(findViewById<EditText>(R.id.T_Key).text.toString()))
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
@@ -48,16 +46,16 @@ class Key : AppCompatActivity() {
         })
     }
     // Pads the key with "e" up to 16 characters
-    fun setCod(s:String):String{
-        val ce = s.length
+    fun padKey(s:String):String{
+        val length = s.length
         var res=s
-        if(ce<16){
-            val cha=16-ce
-            var cach=1
-            while(cach<=cha){
+        if(length<16){
+            val missing=16-length
+            var added=1
+            while(added<=missing){
                 res +="e"
-                if(cach==cha){break}
-                cach++
+                if(added==missing){break}
+                added++
             }
         }
 

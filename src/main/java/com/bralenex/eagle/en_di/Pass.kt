@@ -13,7 +13,7 @@ class Pass : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pass)
-        val db = DB(this);
+        val db = DB(this)
         var res = db.getData(" WHERE id > '0' ")
         if(res.count>0) {
             isFirst = false
@@ -37,9 +37,9 @@ class Pass : AppCompatActivity() {
                         }
                     }
                 }
-                return false;
+                return false
             }
-        });
+        })
 
         (findViewById<TextInputLayout>(R.id.confirmpass).editText)!!.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode:Int, event:KeyEvent?):Boolean {
@@ -54,9 +54,9 @@ class Pass : AppCompatActivity() {
                         findViewById<TextInputLayout>(R.id.confirmpass).error = getString(R.string.nomatch)
                     }
                 }
-                return false;
+                return false
             }
-        });
+        })
 
         findViewById<Button>(R.id.passbuok).setOnClickListener(
             object: View.OnClickListener{
@@ -72,7 +72,7 @@ class Pass : AppCompatActivity() {
                             findViewById<TextInputLayout>(R.id.confirmpass).error = getString(R.string.nomatch)
                         }
                     }else{
-                        var db = DB(this@Pass);
+                        var db = DB(this@Pass)
                         var res = db.getData(" WHERE id > '0' ")
                         while(res.moveToNext()){
                             if(getMD5EncryptedString((findViewById<TextInputLayout>(R.id.pass).editText)?.text.toString())==res.getString(1)){
