@@ -16,7 +16,7 @@ public class Crypto {
 
 
 
-    public  byte[] fileProcessor(int c, String password, byte[] dataToProcess)
+    public  byte[] process(int mode, String password, byte[] data)
     {
 
         try {
@@ -30,8 +30,8 @@ public class Crypto {
             Cipher cipher = Cipher.getInstance("AES");
 
 
-            cipher.init(c, key);
-            byte[] dataProcessed = cipher.doFinal(dataToProcess);
+            cipher.init(mode, key);
+            return cipher.doFinal(data);
 
 
 
@@ -41,7 +41,6 @@ public class Crypto {
 
 
 
-            return dataProcessed;
         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
             e.printStackTrace();
 

@@ -1,7 +1,7 @@
 package com.bralenex.eagle.en_di;
 
 // The substitution table of Encryption_Class: row 0 holds the 113 characters it encodes, rows 1 and 2
-// the two three-character codes of each (encryption_F takes them in turn). A character outside row 0
+// the two three-character codes of each (encrypt takes them in turn). A character outside row 0
 // is written three times, which no code is.
 public class EagleEN {
     public String[][] ID = {

@@ -5,94 +5,92 @@ import java.util.Arrays;
 public class Encryption_Class {
 
 
-public String diencryption_F(String en)
+public String decrypt(String en)
 {
 
-  char[] d=en.toCharArray();
-  String[]ww= new String[d.length/3];
+  char[] chars=en.toCharArray();
+  String[]groups= new String[chars.length/3];
   int x=0;
-  int temp=0;
-  for(int i=0;i<d.length;i=i+3)
+  int j=0;
+  for(int i=0;i<chars.length;i=i+3)
   {
-   ww[x]="";
+   groups[x]="";
 
-   for( temp=i;temp<i+3;temp++)
+   for( j=i;j<i+3;j++)
    {
-    ww[x]=ww[x]+d[temp];
+    groups[x]=groups[x]+chars[j];
    }
    x++;
   }
-  en=chack(ww);
-
-return en;}
+  return decode(groups);}
 
 
 
-  public String  chack(String[]s )
+  public String  decode(String[]groups )
   {
-    EagleEN e = new EagleEN();
-    boolean chack=true;
-    String temp="";
+    EagleEN table = new EagleEN();
+    boolean unknown=true;
+    String result="";
 
-for(int i=0;i<s.length;i++)
+for(int i=0;i<groups.length;i++)
 {
-chack=true;
+unknown=true;
     for(int z=0  ;z<113 ; z++)
     {
      for(int c=1 ;c<3 ;c++ )
      {
-      if (s[i].equals(e.ID[c][z]))
+      if (groups[i].equals(table.ID[c][z]))
       {
-        temp= temp+e.ID[0][z];
-       chack=false;
+        result= result+table.ID[0][z];
+       unknown=false;
       }
      }
 
    }
-  if(chack==true){
-   temp= temp+s[i].toCharArray()[0];
+  if(unknown==true){
+   result= result+groups[i].toCharArray()[0];
   }
 
 }
 
-    return temp;
+    return result;
   }
 
-public String encryption_F(String coder)
+public String encrypt(String text)
 {
 
-    String finall="";
-    char[] mm=coder.toCharArray();
-    int sel =0;
+    String result="";
+    char[] chars=text.toCharArray();
+    int row =0;
 
-if (mm.length%2==0)
+if (chars.length%2==0)
     {
 
-     sel = 1;
+     row = 1;
 
     }
 
     else
     {
 
-      sel = 2;}
+      row = 2;}
 
-    EagleEN s= new EagleEN();
-    boolean temp=true;
-   while(mm.length>0 )  {
+    EagleEN table= new EagleEN();
+    boolean unknown=true;
+   while(chars.length>0 )  {
 
        for(int x=0;x<113; x++) {
-           if (s.ID[0][x].toCharArray()[0] == mm[0]) {
+           if (table.ID[0][x].toCharArray()[0] == chars[0]) {
 
-           finall=finall+s.ID[sel][x];
-            temp=false;
+           result=result+table.ID[row][x];
+            unknown=false;
          }
        }
-    if(temp==true)
+    if(unknown==true)
     {
       try
       {
-      finall=finall+mm[0]+mm[0]+mm[0];}
+      result=result+chars[0]+chars[0]+chars[0];}
       catch (Exception e)
       {
 
@@ -100,18 +98,18 @@ if (mm.length%2==0)
       }
      }
 
-     temp=true;
+     unknown=true;
      try
      {
-     mm=     Arrays.copyOfRange(mm, 1, mm.length);
+     chars=     Arrays.copyOfRange(chars, 1, chars.length);
      }
      catch (Exception e)
      {break;}
 
 
-     if(sel==2) {
-       sel=1;}
-     else{sel=2;}
+     if(row==2) {
+       row=1;}
+     else{row=2;}
 
 
 
@@ -119,7 +117,7 @@ if (mm.length%2==0)
    }
 
 
-     return  finall;
+     return  result;
  }
 
  private String conv(String text, String prefix)

@@ -22,10 +22,12 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import javax.crypto.Cipher
+
 import java.nio.charset.Charset
 
 class MainActivity : AppCompatActivity() {
-    var code:String = ""
+    var key:String = ""
     var mode = 1
     private lateinit var mInterstitialAd: InterstitialAd
     private lateinit var mAdView : AdView
@@ -53,7 +55,7 @@ class MainActivity : AppCompatActivity() {
                 mInterstitialAd.loadAd(AdRequest.Builder().build())
             }
         }}else{
-            if(mInterstitialAd.isLoaded&&show){
+            if(mInterstitialAd.isLoaded){
                 mInterstitialAd.show()
             }
         }
@@ -62,7 +64,6 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main1)
-        val intent = intent
         when(intent?.extras?.getString("mode")){
             "EN" -> {findViewById<Button>(R.id.B2).setBackgroundResource(R.drawable.toolbar_lock)
                 mode = 1}
@@ -93,34 +94,34 @@ class MainActivity : AppCompatActivity() {
                     if (data == null) {
                         return
                     }
-                    code = data.extras.getString("KEY")
+                    key = data.extras.getString("KEY")
                     try {
-                        val T = findViewById<EditText>(R.id.T1).text.toString()
-                        val Cr: Crypto = Crypto()
-                        val m = Encryption_Class()
+                        val text = findViewById<EditText>(R.id.T1).text.toString()
+                        val crypto = Crypto()
+                        val encryption = Encryption_Class()
 
                         if (mode == 0) {
-                            val bs = T.split("-")
-                            val bs2 = ByteArray(bs.size - 1)
-                            for (i in 0..bs.size - 2) {
-                                bs2[i] = Integer.parseInt(bs[i]).toChar().toByte()
+                            val numbers = text.split("-")
+                            val cipherBytes = ByteArray(numbers.size - 1)
+                            for (i in 0..numbers.size - 2) {
+                                cipherBytes[i] = Integer.parseInt(numbers[i]).toChar().toByte()
                             }
-                            val bytes = Cr.fileProcessor(2, code, bs2)
-                            val res = m.diencryption_F(String(bytes, Charset.forName("UTF-8")))
+                            val bytes = crypto.process(Cipher.DECRYPT_MODE, key, cipherBytes)
+                            val res = encryption.decrypt(String(bytes, Charset.forName("UTF-8")))
 
                             findViewById<TextView>(R.id.T2).text = res
 
                         } else if (mode == 1) {
-                            val res = m.encryption_F(T);
-                            val bytes = Cr.fileProcessor(1, code, res.toByteArray())
-                            var bb: IntArray = IntArray(bytes.size)
-                            for (i in bb.indices) {
-                                bb[i] = bytes[i].toInt().toChar().toInt()
+                            val res = encryption.encrypt(text)
+                            val bytes = crypto.process(Cipher.ENCRYPT_MODE, key, res.toByteArray())
+                            val numbers = IntArray(bytes.size)
+                            for (i in numbers.indices) {
+                                numbers[i] = bytes[i].toInt().toChar().toInt()
                             }
-                            var t = ""
-                            for (n in bb)
-                                t += n.toString() + "-"
-                            findViewById<TextView>(R.id.T2).text = t
+                            var cipherText = ""
+                            for (n in numbers)
+                                cipherText += n.toString() + "-"
+                            findViewById<TextView>(R.id.T2).text = cipherText
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -133,7 +134,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun key_butt(v: View){
+    private fun openKey(v: View){
         val intent=Intent(this,Key::class.java)
         intent.putExtra("mode",mode.toString())
         startActivityForResult(intent,10)
@@ -143,7 +144,6 @@ class MainActivity : AppCompatActivity() {
         val clipboard:ClipboardManager=getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip:ClipData = ClipData.newPlainText("En",findViewById<TextView>(R.id.T2).text)
         clipboard.primaryClip=clip
-        AdRequest.Builder().build()
        startAd(true)
         Toast.makeText(this, getString(R.string.copied), Toast.LENGTH_SHORT).show()
     }
@@ -162,32 +162,32 @@ class MainActivity : AppCompatActivity() {
 
     fun En_DI(v: View) {
         try {
-        val T = findViewById<EditText>(R.id.T1).text.toString()
-        val Cr: Crypto = Crypto()
-        val m = Encryption_Class()
+        val text = findViewById<EditText>(R.id.T1).text.toString()
+        val crypto = Crypto()
+        val encryption = Encryption_Class()
 
         if (mode == 0) {
-            val bs = T.split("-")
-            val bs2 = ByteArray(bs.size - 1)
-            for (i in 0..bs.size - 2) {
-                bs2[i] = Integer.parseInt(bs[i]).toChar().toByte()
+            val numbers = text.split("-")
+            val cipherBytes = ByteArray(numbers.size - 1)
+            for (i in 0..numbers.size - 2) {
+                cipherBytes[i] = Integer.parseInt(numbers[i]).toChar().toByte()
             }
-            val bytes = Cr.fileProcessor(2, code, bs2)
-            val res = m.diencryption_F(String(bytes,Charset.forName("UTF-8")))
+            val bytes = crypto.process(Cipher.DECRYPT_MODE, key, cipherBytes)
+            val res = encryption.decrypt(String(bytes,Charset.forName("UTF-8")))
 
             findViewById<TextView>(R.id.T2).text = res
 
         } else if (mode == 1) {
-            val res = m.encryption_F(T);
-            val bytes = Cr.fileProcessor(1, code, res.toByteArray())
-            var bb: IntArray = IntArray(bytes.size)
-            for(i in bb.indices){
-                bb[i] = bytes[i].toInt().toChar().toInt()
+            val res = encryption.encrypt(text)
+            val bytes = crypto.process(Cipher.ENCRYPT_MODE, key, res.toByteArray())
+            val numbers = IntArray(bytes.size)
+            for(i in numbers.indices){
+                numbers[i] = bytes[i].toInt().toChar().toInt()
                 }
-             var t = ""
-            for(n in bb)
-                t+=n.toString()+"-"
-            findViewById<TextView>(R.id.T2).text = t
+             var cipherText = ""
+            for(n in numbers)
+                cipherText+=n.toString()+"-"
+            findViewById<TextView>(R.id.T2).text = cipherText
         }
     } catch (e:Exception) {e.printStackTrace()
 
@@ -200,27 +200,24 @@ class MainActivity : AppCompatActivity() {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        if (item == null)throw NullPointerException()
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.B3) {
-            key_butt(findViewById<Button>(R.id.B2))
+            openKey(findViewById<Button>(R.id.B2))
         } else if (item.itemId== R.id.B1){
-            mode_selct(item)
+            switchMode(item)
         } else if (item.itemId == R.id.About) {
             About().show(fragmentManager, null)
         }
         return super.onOptionsItemSelected(item)
     }
 
-    fun mode_selct(view: MenuItem?){
+    fun switchMode(item: MenuItem){
         if(mode==0){
-            if (view == null)throw NullPointerException()
-            view.setIcon(R.drawable.toolbar_lock)
+            item.setIcon(R.drawable.toolbar_lock)
             findViewById<Button>(R.id.B2).setBackgroundResource(R.drawable.toolbar_lock)
             mode=1}
         else if (mode==1){
-            if (view == null)throw NullPointerException()
-            view.setIcon(R.drawable.toolbar_unlock)
+            item.setIcon(R.drawable.toolbar_unlock)
             findViewById<Button>(R.id.B2).setBackgroundResource(R.drawable.toolbar_unlock)
             mode=0}
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
 class CipherTest {
@@ -90,18 +91,18 @@ class CipherTest {
     fun substitutionTableRoundTripsInsideAndOutsideIt() {
         val table = EagleEN().ID
         val m = Encryption_Class()
-        assertEquals(table[1][0] + table[2][0], m.encryption_F("aa"))
-        assertEquals(table[2][0] + table[1][0] + table[2][0], m.encryption_F("aaa"))
-        assertEquals("\u2603\u2603\u2603", m.encryption_F("\u2603"))
+        assertEquals(table[1][0] + table[2][0], m.encrypt("aa"))
+        assertEquals(table[2][0] + table[1][0] + table[2][0], m.encrypt("aaa"))
+        assertEquals("\u2603\u2603\u2603", m.encrypt("\u2603"))
         for (s in listOf(text, "even", "odd", table[0].joinToString(""))) {
-            assertEquals(s, m.diencryption_F(m.encryption_F(s)))
+            assertEquals(s, m.decrypt(m.encrypt(s)))
         }
     }
 
     @Test
     fun cryptoGivesNothingBackForAnotherKey() {
-        val sealed = Crypto().fileProcessor(1, "passeeeeeeeeeeee", "text".toByteArray())
-        assertEquals("text", String(Crypto().fileProcessor(2, "passeeeeeeeeeeee", sealed)))
-        assertNull(Crypto().fileProcessor(2, "othereeeeeeeeeee", sealed))
+        val sealed = Crypto().process(Cipher.ENCRYPT_MODE, "passeeeeeeeeeeee", "text".toByteArray())
+        assertEquals("text", String(Crypto().process(Cipher.DECRYPT_MODE, "passeeeeeeeeeeee", sealed)))
+        assertNull(Crypto().process(Cipher.DECRYPT_MODE, "othereeeeeeeeeee", sealed))
     }
 }
